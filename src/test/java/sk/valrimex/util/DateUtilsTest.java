@@ -15,7 +15,7 @@ public class DateUtilsTest {
 
 	// Friday 2024-03-15 01:01:01
 	private static Date friday() throws ParseException {
-		return DateUtils.getJavaDateTime("20240315", 3661);
+		return at("20240315", 3661);
 	}
 
 	private static Date at(String magicDate, int magicTime) throws ParseException {
