@@ -77,7 +77,7 @@ public class MaskaCislo {
 		// The absolute value is taken before the zero test, so the result never carries a minus
 		// sign.
 		if (!allowedNegativeNumbers)
-			cislo = new BigDecimal(java.lang.Math.abs(cislo.doubleValue()));
+			cislo = cislo.abs();
 		
 		// compareTo ignores scale, so "0.00" is also hidden.
 		if ((cislo.compareTo(BigDecimal.ZERO) == 0) && hideZero)

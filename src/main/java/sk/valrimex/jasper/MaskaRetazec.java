@@ -36,11 +36,16 @@ public class MaskaRetazec {
 
 			File fileName = new File("D:\\Users\\user01\\Documents\\filename.txt");
 			String str = e.getMessage();
-			BufferedWriter writer = new BufferedWriter(new FileWriter(fileName));
-			writer.append(' ');
-			writer.append(str);
+			try {
+				BufferedWriter writer = new BufferedWriter(new FileWriter(fileName, true));
+				writer.append(' ');
+				writer.append(str);
 
-			writer.close();
+				writer.close();
+			} catch (IOException logError) {
+				// The log is best effort: without its folder the error below is still reported.
+				System.out.println(logError.toString());
+			}
 
 			System.out.println("Chyba pri parsovaní: " + e.toString());
 
@@ -65,11 +70,16 @@ public class MaskaRetazec {
 
 			File fileName = new File("D:\\Users\\user01\\Documents\\filename.txt");
 			String str = e.getMessage();
-			BufferedWriter writer = new BufferedWriter(new FileWriter(fileName));
-			writer.append(' ');
-			writer.append(str);
+			try {
+				BufferedWriter writer = new BufferedWriter(new FileWriter(fileName, true));
+				writer.append(' ');
+				writer.append(str);
 
-			writer.close();
+				writer.close();
+			} catch (IOException logError) {
+				// The log is best effort: without its folder the error below is still reported.
+				System.out.println(logError.toString());
+			}
 
 			System.out.println(e.toString());
 

@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -46,8 +47,7 @@ public class DateUtils {
 	public static final Date START_OF_EURO;
 	
 	static {
-		// Month 0 is January. Milliseconds are not reset, so this value carries those of the
-		// moment the class loads.
+		// Month 0 is January.
 		START_OF_EURO = createDate(2009, 0, 1, 0, 0, 0);
 	}
 	
@@ -337,8 +337,8 @@ public class DateUtils {
 	 * @return Datum
 	 */
 	public static Date createDate(int year, int month, int day, int hour, int minute, int second) {
-		// Month is zero-based. Milliseconds keep the current value. Out-of-range values roll over,
-		// because the calendar is lenient.
+		// Month is zero-based. Milliseconds are 0. Out-of-range values roll over, because the
+		// calendar is lenient.
 		GregorianCalendar c = new GregorianCalendar();
 		
 		c.set(Calendar.YEAR, year);
@@ -347,6 +347,7 @@ public class DateUtils {
 		c.set(Calendar.HOUR_OF_DAY, hour);
 		c.set(Calendar.MINUTE, minute);
 		c.set(Calendar.SECOND, second);
+		c.set(Calendar.MILLISECOND, 0);
 		
 		return c.getTime();
 	}
@@ -360,6 +361,7 @@ public class DateUtils {
 		c.set(Calendar.HOUR_OF_DAY, hour);
 		c.set(Calendar.MINUTE, minute);
 		c.set(Calendar.SECOND, second);
+		c.set(Calendar.MILLISECOND, 0);
 		
 		return new Timestamp(c.getTime().getTime());
 	}
@@ -516,9 +518,11 @@ public class DateUtils {
 	 * @return Pocet dni medzi datumami
 	 */
 	public static int daysBetween(Date date1, Date date2) {
-		// The difference is date1 minus date2, truncated toward zero: 47 hours gives 1, and an
-		// earlier date1 gives a negative result.
-		return (int) ((date1.getTime() - date2.getTime()) / (1000 * 60 * 60 * 24));
+		// The difference is date1 minus date2 on the local clock, so a summer time change does not
+		// cut a day. It is truncated toward zero: 47 hours gives 1, and an earlier date1 gives a
+		// negative result.
+		TimeZone zone = TimeZone.getDefault();
+		return (int) (((date1.getTime() + zone.getOffset(date1.getTime())) - (date2.getTime() + zone.getOffset(date2.getTime()))) / (1000 * 60 * 60 * 24));
 	}
 	
 	/**
@@ -526,7 +530,7 @@ public class DateUtils {
 	 * 
 	 * @throws ParseException
 	 */
-	public static java.sql.Date utilDateToSqlDate(java.util.Date uDate) throws ParseException {
+	public static synchronized java.sql.Date utilDateToSqlDate(java.util.Date uDate) throws ParseException {
 		// Going through a yyyy-MM-dd string drops the time of day.
 		return java.sql.Date.valueOf(sqlDateFormatter.format(uDate));
 	}
@@ -536,7 +540,7 @@ public class DateUtils {
 	 * 
 	 * @throws ParseException
 	 */
-	public static java.util.Date sqlDateToutilDate(java.sql.Date sDate) throws ParseException {
+	public static synchronized java.util.Date sqlDateToutilDate(java.sql.Date sDate) throws ParseException {
 		// Round trip through dd-MM-yyyy, so the result is local midnight.
 		return utilDateFormatter.parse(utilDateFormatter.format(sDate));
 	}

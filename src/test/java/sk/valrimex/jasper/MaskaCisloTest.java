@@ -22,6 +22,8 @@ public class MaskaCisloTest {
 		assertEquals("", new MaskaCislo("Z9.2").format(new BigDecimal("0.00")));
 		// without "." the value is rounded to a whole number, and without C not grouped
 		assertEquals("1235", new MaskaCislo("9").format("1234.6"));
+		// an exact half way value is rounded as written, not as its nearest double
+		assertEquals("2,68", new MaskaCislo("9.2").format("2.675"));
 	}
 
 	@Test(expected = NumberFormatException.class)

@@ -29,7 +29,16 @@ public class MaskaRetazecTest {
 		File log = new File("D:\\Users\\user01\\Documents\\filename.txt");
 		log.delete();
 		assertEquals("0012a", new MaskaRetazec("5P0").format("12a"));
+		assertEquals("0012b", new MaskaRetazec("5P0").format("12b"));
 		String logged = new String(Files.readAllBytes(log.toPath()), "UTF-8");
-		assertTrue(logged, logged.trim().length() > 0);
+		assertTrue(logged, logged.contains(": a") && logged.contains(": b"));
+		// a log that cannot be opened does not hide the refused value
+		log.delete();
+		assertTrue(log.mkdir());
+		try {
+			assertEquals("0012a", new MaskaRetazec("5P0").format("12a"));
+		} finally {
+			log.delete();
+		}
 	}
 }

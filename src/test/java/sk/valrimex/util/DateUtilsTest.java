@@ -8,6 +8,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 
@@ -69,7 +71,7 @@ public class DateUtilsTest {
 		assertEquals(2024L, DateUtils.year(friday()));
 		assertEquals("2024-02-24 01:01:01.000", text(DateUtils.addDate(friday(), Calendar.DAY_OF_MONTH, -20)));
 		assertEquals("2024-04-15 01:01:01.000", text(DateUtils.addDate(friday(), Calendar.MONTH, 1)));
-		// the month is zero-based and the milliseconds are those of now, so they are left out
+		// the month is zero-based
 		SimpleDateFormat seconds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		assertEquals("2024-03-15 01:01:01", seconds.format(DateUtils.createDate(2024, 2, 15, 1, 1, 1)));
 		assertEquals("2024-03-01 10:00:00", seconds.format(DateUtils.createDate(2024, 1, 30, 10, 0, 0)));
@@ -111,6 +113,8 @@ public class DateUtilsTest {
 		Date nextMonday = at("20240318", 3661);
 		assertEquals(-2, DateUtils.daysBetween(friday(), at("20240317", 3661)));
 		assertEquals(1, DateUtils.daysBetween(at("20240317", 61), friday()));
+		// the hour lost to summer time still leaves whole days
+		assertEquals(31, DateUtils.daysBetween(at("20240401", 0), at("20240301", 0)));
 		assertEquals(1, DateUtils.workingDaysBetween(friday(), nextMonday));
 		assertEquals(5, DateUtils.workingDaysBetween(monday, nextMonday));
 		assertEquals(5, DateUtils.workingDaysBetween(nextMonday, monday));
@@ -122,5 +126,27 @@ public class DateUtilsTest {
 		java.sql.Date sqlDate = DateUtils.utilDateToSqlDate(friday());
 		assertEquals("2024-03-15 00:00:00.000", text(sqlDate));
 		assertEquals("2024-03-15 00:00:00.000", text(DateUtils.sqlDateToutilDate(new java.sql.Date(friday().getTime()))));
+	}
+
+	@Test
+	public void sqlDatesFromTwoThreads() throws Exception {
+		final java.sql.Date sqlDate = DateUtils.utilDateToSqlDate(friday());
+		final List<Throwable> errors = new CopyOnWriteArrayList<>();
+		Runnable convert = new Runnable() {
+			public void run() {
+				try {
+					for (int i = 0; i < 20000; i++) {
+						assertEquals(sqlDate, DateUtils.utilDateToSqlDate(DateUtils.sqlDateToutilDate(sqlDate)));
+					}
+				} catch (Throwable e) {
+					errors.add(e);
+				}
+			}
+		};
+		Thread other = new Thread(convert);
+		other.start();
+		convert.run();
+		other.join();
+		assertEquals("[]", errors.toString());
 	}
 }
