@@ -71,12 +71,12 @@ public class DateUtils {
 		// A blank value or "00000000" is replaced by the minimum date "00010101".
 		Date datum = df.parse((((magicDate == null) || (magicDate.trim().length() == 0)) || (magicDate.trim().equals("00000000"))) ? "00010101" : magicDate);
 		
-		// Whole days beyond one are added on field 6, Calendar.DAY_OF_YEAR. For example, 90061
+		// Whole days are added on Calendar.DAY_OF_YEAR. For example, 90061
 		// gives one day plus 3661 s, which is 01:01:01.
 		if (magicTime > 86399) {
 			int dni = magicTime / 86400;
 			/* day = 24 * 60 * 60 */
-			datum = addDate(datum, 6, (int) dni);
+			datum = addDate(datum, Calendar.DAY_OF_YEAR, dni);
 		}
 		
 		// The remainder is at most 86 399 000 ms, so the int product cannot overflow. It is added
