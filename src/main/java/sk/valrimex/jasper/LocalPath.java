@@ -25,10 +25,10 @@ public class LocalPath {
                 image_path = image_path.replace("//", "");
             }
 
-            int numberofbackslash = image_path.split("/").length;
-            for (int i = 0; i < numberofbackslash; i++) {
-                String [] withoutbackslash = image_path.split("/");
-                tmp_list.add(withoutbackslash[i]);
+            int numberofsegments = image_path.split("/").length;
+            for (int i = 0; i < numberofsegments; i++) {
+                String [] segments = image_path.split("/");
+                tmp_list.add(segments[i]);
             }
 
             // Only segments from index 3 onward go into the tail. Each is followed by "/", which
@@ -71,7 +71,7 @@ public class LocalPath {
         // Removes every trailing slash, including the one appended after the last tail segment.
         if (final_path.endsWith("/")) {
             while (final_path.endsWith("/")) {
-                final_path = new StringBuilder(final_path.substring(0, final_path.length() - 1)).toString();
+                final_path = final_path.substring(0, final_path.length() - 1);
 
             }
 
