@@ -34,12 +34,11 @@ public class MaskaRetazec {
 			novy_format.setValueContainsLiteralCharacters(false);
 		} catch (ParseException e) {
 
-			File fileName = new File("D:\\Users\\user01\\Documents\\filename.txt");
-			String str = e.getMessage();
+			File logFile = new File("D:\\Users\\user01\\Documents\\filename.txt");
 			try {
-				BufferedWriter writer = new BufferedWriter(new FileWriter(fileName, true));
+				BufferedWriter writer = new BufferedWriter(new FileWriter(logFile, true));
 				writer.append(' ');
-				writer.append(str);
+				writer.append(e.getMessage());
 
 				writer.close();
 			} catch (IOException logError) {
@@ -68,12 +67,11 @@ public class MaskaRetazec {
 			return novy_format.valueToString(retazec).trim();
 		} catch (ParseException e) {
 
-			File fileName = new File("D:\\Users\\user01\\Documents\\filename.txt");
-			String str = e.getMessage();
+			File logFile = new File("D:\\Users\\user01\\Documents\\filename.txt");
 			try {
-				BufferedWriter writer = new BufferedWriter(new FileWriter(fileName, true));
+				BufferedWriter writer = new BufferedWriter(new FileWriter(logFile, true));
 				writer.append(' ');
-				writer.append(str);
+				writer.append(e.getMessage());
 
 				writer.close();
 			} catch (IOException logError) {
